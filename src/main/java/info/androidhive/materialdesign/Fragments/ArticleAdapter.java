@@ -1,0 +1,66 @@
+package info.androidhive.materialdesign.Fragments;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
+import info.androidhive.materialdesign.ImageHelper.BitmapLruCache;
+import info.androidhive.materialdesign.R;
+import info.androidhive.materialdesign.model.articleinfo;
+
+import java.util.List;
+
+public class ArticleAdapter extends ArrayAdapter<articleinfo> {
+    private LayoutInflater inflater;
+    String des="";
+    public String imgstore = "http://publisher.example/document/articles/";
+    public static String imgurl = "";
+    private RequestQueue mRequestQueue;
+    ImageView my_img;
+    Bitmap mybitmap;
+    ProgressDialog pd;
+    private ImageLoader imageLoader;
+    public ArticleAdapter(Context context,List<articleinfo> newsadapter) {
+
+        super(context, R.layout.article_listview, newsadapter);
+        inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    @Override
+    public View getView(int postion, View contentView, ViewGroup parent) {
+        View item=inflater.inflate(R.layout.article_listview, parent,false);
+        TextView tv1=(TextView)item.findViewById(R.id.textView1);
+        TextView tv2=(TextView)item.findViewById(R.id.textView2);
+        ImageView img = (ImageView) item.findViewById(R.id.imageView1);
+
+        articleinfo latestnews=getItem(postion);
+        tv1.setText(latestnews.getTitle());
+        tv2.setText(latestnews.getDes());
+        des = tv2.getText().toString();
+        String plain=Html.fromHtml(des).toString();
+        tv2.setText(plain);
+        String image = latestnews.getImage();
+        imgurl = imgstore + image;
+
+
+        mRequestQueue = Volley.newRequestQueue(getContext());
+
+        imageLoader = new ImageLoader(mRequestQueue,                        new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+
+        imageLoader.get(imgurl,
+
+                ImageLoader.getImageListener(img,R.drawable.loading,R.drawable.loading));
+
+        return item;
+    }
+}

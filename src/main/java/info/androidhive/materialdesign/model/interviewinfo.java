@@ -1,0 +1,44 @@
+package info.androidhive.materialdesign.model;
+
+public class interviewinfo {
+    private int id;
+    private String name;
+    private String title;
+    private String pdf;
+    private String image;
+
+   public interviewinfo(int id, String name, String title,String pdf,String image) {
+        this.id=id;
+        this.name = name;
+        this.title = title;
+       this.pdf=pdf;
+        this.image=image;
+    }
+
+    /**
+     * This form leaves pdf and image unset, so getPdf and getImage return null for such entries.
+     */
+    public interviewinfo(int id,String name,String title)
+    {
+        this.id=id;
+        this.name=name;
+        this.title=title;
+    }
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * Returns name, not title.
+     */
+    public String getDes() {
+        return name;
+    }
+    public String getTitle() {
+        return title;
+    }
+    public String getPdf(){return pdf;}
+
+    public String getImage(){return image;}
+
+}

@@ -1,0 +1,44 @@
+package info.androidhive.materialdesign.service;
+
+import info.androidhive.materialdesign.json.JsonParser;
+import info.androidhive.materialdesign.model.maginfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class magservice {
+    public static List<maginfo> getAllRadio(String url){
+        String result = JsonParser.parseJSON(url);
+        List<maginfo> students = new ArrayList<maginfo>();
+        JSONObject obj = null;
+        JSONArray parent = null;
+        try {
+            parent = new JSONArray(result);
+
+            for(int i=0;i<parent.length();i++){
+                obj = parent.getJSONObject(i);
+                int id = -1;
+                String name = "";
+                String title = "";
+                String image = "";
+                if(obj.has("itable_id"))
+                    id = Integer.parseInt(obj.getString("itable_id"));
+                if(obj.has("files_file"))
+                    name = obj.getString("files_file");
+                if(obj.has("title_file"))
+                    title = obj.getString("title_file");
+                if(obj.has("image_file"))
+                    image = obj.getString("image_file");
+                maginfo student = new maginfo(id,name,title,image);
+                students.add(student);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return students;
+    }
+}
