@@ -128,7 +128,7 @@ public class SongsFragment extends Fragment implements
 			// Unlike ServicesDemo, no notification is posted, so pause has nothing to cancel.
 			getActivity().startService(
 					new Intent(getActivity(), MyService.class));
-			Log.d(TAG, "onClick: stopping radio");
+			Log.d(TAG, "onClick: starting radio");
 
 		} else if (src.getId() == R.id.pause) {
 			buttonStop.setEnabled(false);

@@ -25,6 +25,11 @@ public class Start extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.start);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
 
 		ConnectivityManager cn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -43,42 +48,7 @@ public class Start extends Activity {
 
 					finally {
 						startActivity(new Intent(Start.this, MainActivity.class));
-
-					}
-
-				}
-
-			};
-
-			thread.start();
-		}
-
-		else {
-			AlertDialog dialogBox = MakeAndShowDialogBox();
-			dialogBox.show();
-		}
-
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-
-		ConnectivityManager cn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-
-		NetworkInfo nf = cn.getActiveNetworkInfo();
-		if (nf != null && nf.isConnected() == true) {
-			Thread thread = new Thread() {
-
-				public void run() {
-					try {
-						sleep(5000);
-					} catch (Exception e) {
-						System.out.println("erro :" + e.getMessage());
-					}
-
-					finally {
-						startActivity(new Intent(Start.this, MainActivity.class));
+						finish();
 
 					}
 

@@ -1,0 +1,53 @@
+package info.androidhive.materialdesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import info.androidhive.materialdesign.Fragments.ArticleDetails;
+import info.androidhive.materialdesign.Fragments.NewsDetails;
+import info.androidhive.materialdesign.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Articles open ArticleDetails; archives, the same kind of rows, open NewsDetails. */
+public class ArticlesTest extends PublisherTest {
+    private static final String[] ROW = {"itable_id", "7", "title_file", "Maps", "description_file", "<p>Old maps</p>", "image_file", "m.png"};
+
+    @Test
+    public void articlesListAndOpenTheirDetails() throws Exception {
+        serve("/app/article.php", ROW);
+        serve("/app/articledetails.php", ROW, ROW);
+        MainActivity activity = section(1);
+        ListView list = activity.findViewById(R.id.article_listView);
+        waitForRows(list, 1);
+        assertEquals("Maps", ((TextView) row(list, 0).findViewById(R.id.textView1)).getText().toString());
+        assertEquals("Old maps", ((TextView) row(list, 0).findViewById(R.id.textView2)).getText().toString().trim());
+
+        click(list, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArticleDetails.class.getName(), opened.getComponent().getClassName());
+        ArticleDetails details = Robolectric.buildActivity(ArticleDetails.class, opened).setup().get();
+        waitForRows((ListView) details.findViewById(R.id.listView1), 2);
+        assertTrue(requests.contains("/app/articledetails.php?msg=Maps"));
+    }
+
+    @Test
+    public void archivesListAndOpenNewsDetails() throws Exception {
+        serve("/app/arch.php", ROW);
+        MainActivity activity = section(2);
+        ListView list = activity.findViewById(R.id.archlistview);
+        waitForRows(list, 1);
+        assertEquals("Old maps", ((TextView) row(list, 0).findViewById(R.id.textView2)).getText().toString().trim());
+
+        click(list, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetails.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Maps", opened.getStringExtra("MSG"));
+    }
+}

@@ -1,0 +1,41 @@
+package info.androidhive.materialdesign;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import info.androidhive.materialdesign.Fragments.NewsDetails;
+import info.androidhive.materialdesign.activity.MainActivity;
+
+import org.junit.Test;
+
+public class HomeTest extends PublisherTest {
+    @Test
+    public void listsAtMostElevenNewsWithThumbnailsAndOpensDetails() throws Exception {
+        String[][] news = new String[12][];
+        for (int i = 0; i < 12; i++) {
+            news[i] = new String[] {"itable_id", "" + i, "vtitle", "News " + i,
+                    "ltdescription", "<p>Text <b>" + i + "</b></p>", "thumimage_file", "t" + i + ".png"};
+        }
+        serve("/app", news);
+        serveImage("/document/images/newsthum/t0.png");
+        MainActivity activity = section(0);
+        ListView list = activity.findViewById(R.id.listView);
+        waitForRows(list, 11);
+
+        ImageView image = row(list, 0).findViewById(R.id.imageView1);
+        waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 80);
+        assertEquals("News 0", ((TextView) row(list, 0).findViewById(R.id.textView1)).getText().toString());
+        assertEquals("Text 0", ((TextView) row(list, 0).findViewById(R.id.textView2)).getText().toString().trim());
+
+        click(list, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsDetails.class.getName(), opened.getComponent().getClassName());
+        assertEquals("News 1", opened.getStringExtra("MSG"));
+    }
+}
