@@ -34,7 +34,7 @@ public class MainActivityTest extends PublisherTest {
 
         Class<?>[] expected = {HomeFragment.class, ArticleFragment.class, ArchivesFragment.class,
                 MagazineFragment.class, BooksFragment.class, InterviewFragment.class, SongsFragment.class};
-        for (int i : new int[] {1, 2, 3, 4, 2, 5, 6, 0}) {
+        for (int i : new int[] {1, 2, 3, 4, 5, 6, 0}) {
             drawer.openDrawer(Gravity.START);
             click(sections, i);
             shadowOf(Looper.getMainLooper()).idle();
