@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import info.androidhive.materialdesign.Fragments.ArticleDetails;
 import info.androidhive.materialdesign.Fragments.NewsDetails;
@@ -26,8 +26,9 @@ public class ArticlesTest extends PublisherTest {
         MainActivity activity = section(1);
         ListView list = activity.findViewById(R.id.article_listView);
         waitForRows(list, 1);
-        assertEquals("Maps", ((TextView) row(list, 0).findViewById(R.id.textView1)).getText().toString());
-        assertEquals("Old maps", ((TextView) row(list, 0).findViewById(R.id.textView2)).getText().toString().trim());
+        View first = row(list, 0);
+        assertEquals("Maps", text(first, R.id.textView1));
+        assertEquals("Old maps", text(first, R.id.textView2).trim());
 
         click(list, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -43,7 +44,7 @@ public class ArticlesTest extends PublisherTest {
         MainActivity activity = section(2);
         ListView list = activity.findViewById(R.id.archlistview);
         waitForRows(list, 1);
-        assertEquals("Old maps", ((TextView) row(list, 0).findViewById(R.id.textView2)).getText().toString().trim());
+        assertEquals("Old maps", text(row(list, 0), R.id.textView2).trim());
 
         click(list, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();

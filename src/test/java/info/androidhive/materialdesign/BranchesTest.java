@@ -2,10 +2,7 @@ package info.androidhive.materialdesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import info.androidhive.materialdesign.model.interviewinfo;
@@ -13,16 +10,13 @@ import info.androidhive.materialdesign.service.homeservice;
 import info.androidhive.materialdesign.service.interviewservice;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the list screens rest on: no connection, failed or malformed answers, missing fields. */
 public class BranchesTest extends PublisherTest {
     @Test
     public void offlineAListShowsTheToastAndFetchesNothing() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        setOnline(false);
         ListView list = section(0).findViewById(R.id.listView);
         Thread.sleep(300);
         assertEquals("no internet connection", ShadowToast.getTextOfLatestToast());

@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import info.androidhive.materialdesign.Fragments.NewsDetails;
 import info.androidhive.materialdesign.activity.MainActivity;
@@ -28,10 +28,11 @@ public class HomeTest extends PublisherTest {
         ListView list = activity.findViewById(R.id.listView);
         waitForRows(list, 11);
 
-        ImageView image = row(list, 0).findViewById(R.id.imageView1);
+        View first = row(list, 0);
+        ImageView image = first.findViewById(R.id.imageView1);
         waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 80);
-        assertEquals("News 0", ((TextView) row(list, 0).findViewById(R.id.textView1)).getText().toString());
-        assertEquals("Text 0", ((TextView) row(list, 0).findViewById(R.id.textView2)).getText().toString().trim());
+        assertEquals("News 0", text(first, R.id.textView1));
+        assertEquals("Text 0", text(first, R.id.textView2).trim());
 
         click(list, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import info.androidhive.materialdesign.Fragments.NewsDetails;
 
@@ -23,13 +23,14 @@ public class NewsDetailsTest extends PublisherTest {
         serveImage("/document/images/newsthum/a.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetails.class).putExtra("MSG", "A & B");
         NewsDetails details = Robolectric.buildActivity(NewsDetails.class, intent).setup().get();
-        assertEquals("A & B", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        assertEquals("A & B", text(details.getWindow().getDecorView(), R.id.title));
 
         ListView list = details.findViewById(R.id.listViewnews);
         waitForRows(list, 1);
         assertTrue(requests.contains("/app/newsdetails.php?msg=A+%26+B"));
-        assertEquals("Full story", ((TextView) row(list, 0).findViewById(R.id.textView2)).getText().toString());
-        ImageView image = row(list, 0).findViewById(R.id.imageView1);
+        View first = row(list, 0);
+        assertEquals("Full story", text(first, R.id.textView2));
+        ImageView image = first.findViewById(R.id.imageView1);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
         details.findViewById(R.id.textView1).performClick();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import info.androidhive.materialdesign.activity.MainActivity;
 
@@ -17,7 +16,7 @@ public class PdfSectionsTest extends PublisherTest {
         MainActivity activity = section(section);
         ListView list = activity.findViewById(listId);
         waitForRows(list, 1);
-        assertEquals(title, ((TextView) row(list, 0).findViewById(R.id.textView1)).getText().toString());
+        assertEquals(title, text(row(list, 0), R.id.textView1));
         click(list, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
