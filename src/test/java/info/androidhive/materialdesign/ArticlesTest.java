@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +15,10 @@ import info.androidhive.materialdesign.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Articles open ArticleDetails; archives, the same kind of rows, open NewsDetails. */
 public class ArticlesTest extends PublisherTest {
@@ -29,12 +34,16 @@ public class ArticlesTest extends PublisherTest {
         View first = row(list, 0);
         assertEquals("Maps", text(first, R.id.textView1));
         assertEquals("Old maps", text(first, R.id.textView2).trim());
+        assertRebindingStartsNoThreads(list);
 
         click(list, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetails.class.getName(), opened.getComponent().getClassName());
         ArticleDetails details = Robolectric.buildActivity(ArticleDetails.class, opened).setup().get();
-        waitForRows((ListView) details.findViewById(R.id.listView1), 2);
+        ListView detailList = details.findViewById(R.id.listView1);
+        waitForRows(detailList, 2);
+        row(detailList, 0);
+        assertRebindingStartsNoThreads(detailList);
         assertTrue(requests.contains("/app/articledetails.php?msg=Maps"));
     }
 
@@ -50,5 +59,25 @@ public class ArticlesTest extends PublisherTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals("Maps", opened.getStringExtra("MSG"));
+    }
+
+    @Test
+    public void leavingArchivesBeforeTheirRowsArriveDoesNotCrash() throws Exception {
+        serve("/app/arch.php", ROW);
+        hold = new CompletableFuture<>();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity activity = section(2);
+            waitFor(() -> requests.contains("/app/arch.php"));
+            click(activity.findViewById(R.id.drawer_list), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            hold.complete(null);
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

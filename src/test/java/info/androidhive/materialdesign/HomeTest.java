@@ -33,6 +33,7 @@ public class HomeTest extends PublisherTest {
         waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 80);
         assertEquals("News 0", text(first, R.id.textView1));
         assertEquals("Text 0", text(first, R.id.textView2).trim());
+        assertRebindingStartsNoThreads(list);
 
         click(list, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();

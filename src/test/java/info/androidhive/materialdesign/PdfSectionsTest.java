@@ -17,6 +17,7 @@ public class PdfSectionsTest extends PublisherTest {
         ListView list = activity.findViewById(listId);
         waitForRows(list, 1);
         assertEquals(title, text(row(list, 0), R.id.textView1));
+        assertRebindingStartsNoThreads(list);
         click(list, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

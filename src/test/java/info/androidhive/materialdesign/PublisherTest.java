@@ -1,5 +1,6 @@
 package info.androidhive.materialdesign;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -47,6 +49,8 @@ public abstract class PublisherTest {
     protected static final String IMAGE = "stubs/data/document/images/newsthum/news.png";
     protected final Map<String, byte[]> responses = new ConcurrentHashMap<>();
     protected final List<String> requests = new CopyOnWriteArrayList<>();
+    /** While set and not complete, the server holds its answers back. */
+    protected volatile CompletableFuture<Void> hold;
     private HttpServer server;
 
     @Before
@@ -55,6 +59,7 @@ public abstract class PublisherTest {
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getRawPath()
                     + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery()));
+            if (hold != null) hold.join();
             byte[] body = responses.get(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -124,6 +129,13 @@ public abstract class PublisherTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.getChildAt(position);
+    }
+
+    /** Binding a row again, as scrolling does, starts no more image-loading threads. */
+    protected static void assertRebindingStartsNoThreads(ListView list) {
+        int before = Thread.activeCount();
+        for (int i = 0; i < 3; i++) list.getAdapter().getView(0, null, list);
+        assertTrue(Thread.activeCount() - before < 5);
     }
 
     protected static String text(View row, int id) {

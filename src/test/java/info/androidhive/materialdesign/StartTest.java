@@ -29,9 +29,9 @@ public class StartTest extends PublisherTest {
     }
 
     @Test
-    public void withAConnectionOpensMainActivityOnce() throws Exception {
+    public void withAConnectionOpensMainActivityOnceEvenIfPausedDuringTheWait() throws Exception {
         setOnline(true);
-        assertOpensMainOnce(Robolectric.buildActivity(Start.class).setup().get());
+        assertOpensMainOnce(Robolectric.buildActivity(Start.class).setup().pause().resume().get());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package info.androidhive.materialdesign.Fragments;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +64,8 @@ public class ArchivesFragment extends Fragment {
         public void run()
         {
             items=articleservice.getAllRadio("http://publisher.example/app/arch.php");
-            getActivity().runOnUiThread(runOnUi);
+            Activity activity = getActivity(); // null once the user has left this screen
+            if (activity != null) activity.runOnUiThread(runOnUi);
         }
     };
     // Not used; results are posted through the activity's runOnUiThread.

@@ -115,7 +115,7 @@ public class ArticleDetails extends Activity {
         }
         else
         {
-            pd.setVisibility(View.VISIBLE);
+            pd.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "no internet connection",Toast.LENGTH_LONG).show();
         }
 

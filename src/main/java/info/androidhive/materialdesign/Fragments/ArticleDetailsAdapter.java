@@ -54,10 +54,12 @@ public class ArticleDetailsAdapter extends ArrayAdapter<articleinfo> {
         imgurl = imgstore + image;
 
 
-        mRequestQueue = Volley.newRequestQueue(getContext());
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getContext());
 
-        imageLoader = new ImageLoader(mRequestQueue,
-                new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+            imageLoader = new ImageLoader(mRequestQueue,
+                    new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+        }
 
         imageLoader.get(imgurl,
 

@@ -70,7 +70,7 @@ public class ArticleFragment extends Fragment {
         }
         else
         {
-            pd.setVisibility(View.VISIBLE);
+            pd.setVisibility(View.INVISIBLE);
             Toast.makeText(getActivity(), "no internet connection",Toast.LENGTH_LONG).show();
         }
 

@@ -73,7 +73,7 @@ public class BooksFragment extends Fragment {
         }
         else
         {
-            pd.setVisibility(View.VISIBLE);
+            pd.setVisibility(View.INVISIBLE);
             Toast.makeText(getActivity(), "no internet connection",Toast.LENGTH_LONG).show();
         }
         return rootView;

@@ -55,8 +55,10 @@ public class HomeAdapter  extends ArrayAdapter<homeinfo> {
 		String image=latestnews.getThum();
 		imgurl = imgstore+image;
 
-		mRequestQueue = Volley.newRequestQueue(getContext());
-		imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(getContext());
+			imageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+		}
 		imageLoader.get(imgurl, ImageLoader.getImageListener(img, R.drawable.loading, R.drawable.loading));
 		return item;
 	}

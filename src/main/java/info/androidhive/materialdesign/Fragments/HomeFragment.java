@@ -87,9 +87,7 @@ public class HomeFragment extends Fragment {
             Thread thread = new Thread(doInBackground);
             thread.start();
         } else {
-            // The spinner is hidden only in runOnUi, which this branch never schedules, so it
-            // stays visible next to the toast.
-            pd.setVisibility(View.VISIBLE);
+            pd.setVisibility(View.INVISIBLE);
 
 
 

@@ -61,9 +61,11 @@ public class InterviewAdapter extends ArrayAdapter<interviewinfo> {
 		// ".../images/interview/a.jpg". imgurl is static and holds the URL of the row bound last.
 		imgurl = imgstore + image;
 
-		mRequestQueue = Volley.newRequestQueue(getContext());
-		imageLoader = new ImageLoader(mRequestQueue,
-				new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(getContext());
+			imageLoader = new ImageLoader(mRequestQueue,
+					new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+		}
 		// The loading drawable is shown both while waiting and on error.
 		imageLoader.get(
 				imgurl,

@@ -93,9 +93,7 @@ public class InterviewFragment extends Fragment {
 			Thread thread = new Thread(doInBackground);
 			thread.start();
 		} else {
-			// runOnUi is the only place the spinner is hidden, and it is not scheduled here, so
-			// the spinner stays visible.
-			pd.setVisibility(View.VISIBLE);
+			pd.setVisibility(View.INVISIBLE);
 
 			Toast.makeText(getActivity(), "no internet connection",
 					Toast.LENGTH_LONG).show();

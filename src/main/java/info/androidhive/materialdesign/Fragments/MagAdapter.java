@@ -52,9 +52,11 @@ public class MagAdapter extends ArrayAdapter<maginfo>{
 		// of the last bound row.
 		imgurl = imgstore + image;
 
-		mRequestQueue = Volley.newRequestQueue(getContext());
-		imageLoader = new ImageLoader(mRequestQueue,
-				new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(getContext());
+			imageLoader = new ImageLoader(mRequestQueue,
+					new BitmapLruCache(BitmapLruCache.getDefaultLruCacheSize()));
+		}
 		// Shows the loading drawable while waiting and on error.
 		imageLoader.get(
 				imgurl,

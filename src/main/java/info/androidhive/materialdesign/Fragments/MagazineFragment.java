@@ -92,8 +92,7 @@ public class MagazineFragment extends Fragment {
 			Thread thread = new Thread(doInBackground);
 			thread.start();
 		} else {
-			// With no fetch, runOnUi never runs, so the spinner stays visible next to the toast.
-			pd.setVisibility(View.VISIBLE);
+			pd.setVisibility(View.INVISIBLE);
 
 			Toast.makeText(getActivity(), "no internet connection",
 					Toast.LENGTH_LONG).show();

@@ -137,8 +137,7 @@ public class NewsDetails extends AppCompatActivity {
 			Thread thread = new Thread(doInBackground);
 			thread.start();
 		} else {
-			// runOnUi is never posted from this branch, so the spinner stays visible.
-			pd.setVisibility(View.VISIBLE);
+			pd.setVisibility(View.INVISIBLE);
 			Toast.makeText(getApplicationContext(), "no internet connection",
 					Toast.LENGTH_LONG).show();
 

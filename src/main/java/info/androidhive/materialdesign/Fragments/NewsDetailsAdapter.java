@@ -93,6 +93,7 @@ public class NewsDetailsAdapter extends ArrayAdapter<homeinfo> {
                 // decodeStream returns null if the data is not a decodable image. A failed
                 // download also leaves icon null.
                 icon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();

@@ -19,6 +19,7 @@ import info.androidhive.materialdesign.activity.MainActivity;
  * a dialog that leads to system settings.
  */
 public class Start extends Activity {
+	private Thread thread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +31,7 @@ public class Start extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (thread != null) return; // the wait from an earlier resume still opens MainActivity
 
 		ConnectivityManager cn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -37,7 +39,7 @@ public class Start extends Activity {
 		if (nf != null && nf.isConnected() == true) {
 			// The wait runs off the UI thread. Because startActivity is in finally, MainActivity
 			// opens even if the sleep is interrupted.
-			Thread thread = new Thread() {
+			thread = new Thread() {
 
 				public void run() {
 					try {
