@@ -26,15 +26,15 @@ public class BranchesTest extends PublisherTest {
 
     @Test
     public void aFailedRequestOrMalformedJsonGivesAnEmptyList() {
-        assertTrue(homeservice.getAllRadio("http://publisher.example/app").isEmpty());
+        assertTrue(homeservice.getAll("http://publisher.example/app").isEmpty());
         responses.put("/app", "<html>Server error</html>".getBytes());
-        assertTrue(homeservice.getAllRadio("http://publisher.example/app").isEmpty());
+        assertTrue(homeservice.getAll("http://publisher.example/app").isEmpty());
     }
 
     @Test
     public void aRowThatLacksAFieldKeepsItsDefault() throws Exception {
         serve("/app/interview.php", new String[] {"title_file", "Only a title"});
-        interviewinfo row = interviewservice.getAllRadio("http://publisher.example/app/interview.php").get(0);
+        interviewinfo row = interviewservice.getAll("http://publisher.example/app/interview.php").get(0);
         assertEquals(-1, row.getId());
         assertEquals("Only a title", row.getTitle());
         assertEquals("", row.getPdf());

@@ -63,7 +63,7 @@ public class ArchivesFragment extends Fragment {
         @Override
         public void run()
         {
-            items=articleservice.getAllRadio("http://publisher.example/app/arch.php");
+            items=articleservice.getAll("http://publisher.example/app/arch.php");
             Activity activity = getActivity(); // null once the user has left this screen
             if (activity != null) activity.runOnUiThread(runOnUi);
         }
@@ -78,9 +78,9 @@ public class ArchivesFragment extends Fragment {
         public void run()
         {
 
-            for(articleinfo radioitems:items)
+            for(articleinfo item:items)
             {
-                adapter.add(radioitems);
+                adapter.add(item);
             }
             adapter.notifyDataSetChanged();
         }

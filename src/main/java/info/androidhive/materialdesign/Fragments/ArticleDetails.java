@@ -126,7 +126,7 @@ public class ArticleDetails extends Activity {
         @Override
         public void run()
         {
-            items=articleservice.getAllRadio("http://publisher.example/app/articledetails.php?msg="+URLEncoder.encode(msg));
+            items=articleservice.getAll("http://publisher.example/app/articledetails.php?msg="+URLEncoder.encode(msg));
             runOnUiThread(runOnUi);
         }
     };
@@ -136,9 +136,9 @@ public class ArticleDetails extends Activity {
         public void run()
         {
 
-            for(articleinfo radioitems:items)
+            for(articleinfo item:items)
             {
-                adapter.add(radioitems);
+                adapter.add(item);
             }
             adapter.notifyDataSetChanged();
             pd.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class ArticleFragment extends Fragment {
         public void run()
         {
             try{
-                items=articleservice.getAllRadio("http://publisher.example/app/article.php");
+                items=articleservice.getAll("http://publisher.example/app/article.php");
             } catch (Exception e) {
             }
             // The fragment may already be detached, so failures here are ignored.
@@ -104,9 +104,9 @@ public class ArticleFragment extends Fragment {
         public void run()
         {
 
-            for(articleinfo radioitems:items)
+            for(articleinfo item:items)
             {
-                adapter.add(radioitems);
+                adapter.add(item);
             }
             adapter.notifyDataSetChanged();
             pd.setVisibility(View.INVISIBLE);

@@ -84,7 +84,7 @@ public class BooksFragment extends Fragment {
         public void run()
         {
             try{
-                items=magservice.getAllRadio("http://publisher.example/app/book.php");
+                items=magservice.getAll("http://publisher.example/app/book.php");
             }
             catch (Exception e) {
             }
@@ -104,9 +104,9 @@ public class BooksFragment extends Fragment {
         public void run()
         {
 
-            for(maginfo radioitems:items)
+            for(maginfo item:items)
             {
-                adapter.add(radioitems);
+                adapter.add(item);
             }
             adapter.notifyDataSetChanged();
             pd.setVisibility(View.INVISIBLE);

@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment {
                 // Replaces items with the fetched list. If the call throws, items stays the empty
                 // list from onCreateView and nothing is added.
                 items = homeservice
-                        .getAllRadio("http://publisher.example/app");
+                        .getAll("http://publisher.example/app");
 
             } catch (Exception e) {
 
@@ -135,9 +135,9 @@ public class HomeFragment extends Fragment {
             // limit counts every item, and only indexes 0 through 10 are added, so at most 11 rows
             // show: 15 fetched gives 11.
             int limit=0;
-            for (homeinfo radioitems : items) {
+            for (homeinfo item : items) {
                 if(limit<=10){  //FOR LIMIT NEWS
-                    adapter.add(radioitems);
+                    adapter.add(item);
                 }
                 limit++;
             }

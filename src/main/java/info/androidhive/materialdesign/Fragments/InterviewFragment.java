@@ -114,7 +114,7 @@ public class InterviewFragment extends Fragment {
 				// If this throws, items stays the empty list from onCreateView and runOnUi adds
 				// nothing.
 				items = interviewservice
-						.getAllRadio("http://publisher.example/app/interview.php");
+						.getAll("http://publisher.example/app/interview.php");
 			} catch (Exception e) {
 
 			}
@@ -134,8 +134,8 @@ public class InterviewFragment extends Fragment {
 		@Override
 		public void run() {
 
-			for (interviewinfo radioitems : items) {
-				adapter.add(radioitems);
+			for (interviewinfo item : items) {
+				adapter.add(item);
 			}
 			adapter.notifyDataSetChanged();
 			pd.setVisibility(View.INVISIBLE);

@@ -112,7 +112,7 @@ public class MagazineFragment extends Fragment {
 			try {
 				// On failure, items remains the empty list and the UI step adds nothing.
 				items = magservice
-						.getAllRadio("http://publisher.example/app/mag.php");
+						.getAll("http://publisher.example/app/mag.php");
 			} catch (Exception e) {
 
 			}
@@ -132,8 +132,8 @@ public class MagazineFragment extends Fragment {
 		@Override
 		public void run() {
 
-			for (maginfo radioitems : items) {
-				adapter.add(radioitems);
+			for (maginfo item : items) {
+				adapter.add(item);
 			}
 			adapter.notifyDataSetChanged();
 			pd.setVisibility(View.INVISIBLE);

@@ -152,7 +152,7 @@ public class NewsDetails extends AppCompatActivity {
 				// The title is form-encoded for the query string, e.g. "A & B" becomes "A+%26+B".
 				// A null msg throws here and items stays empty.
 				items = homeservice
-						.getAllRadio("http://publisher.example/app/newsdetails.php?msg="
+						.getAll("http://publisher.example/app/newsdetails.php?msg="
 								+ URLEncoder.encode(msg));
 
 			} catch (Exception e) {
@@ -174,8 +174,8 @@ public class NewsDetails extends AppCompatActivity {
 		@Override
 		public void run() {
 
-			for (homeinfo radioitems : items) {
-				adapter.add(radioitems);
+			for (homeinfo item : items) {
+				adapter.add(item);
 			}
 			adapter.notifyDataSetChanged();
 			pd.setVisibility(View.INVISIBLE);

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class articleservice {
-    public static List<articleinfo> getAllRadio(String url){
+    public static List<articleinfo> getAll(String url){
         String result = JsonParser.parseJSON(url);
-        List<articleinfo> students = new ArrayList<articleinfo>();
+        List<articleinfo> items = new ArrayList<articleinfo>();
         JSONObject obj = null;
         JSONArray parent = null;
         try {
@@ -33,12 +33,12 @@ public class articleservice {
                     description_file = obj.getString("description_file");
                 if(obj.has("image_file"))
                     image_file = obj.getString("image_file");
-                articleinfo student = new articleinfo(id,title,description_file,image_file);
-                students.add(student);
+                articleinfo item = new articleinfo(id,title,description_file,image_file);
+                items.add(item);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return students;
+        return items;
     }
 }

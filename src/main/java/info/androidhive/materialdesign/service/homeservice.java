@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class homeservice {
-    public static ArrayList<homeinfo> getAllRadio(String url){
+    public static ArrayList<homeinfo> getAll(String url){
         String result = JsonParser.parseJSON(url);
-        ArrayList<homeinfo> students = new ArrayList<homeinfo>();
+        ArrayList<homeinfo> items = new ArrayList<homeinfo>();
         JSONObject obj = null;
         JSONArray parent = null;
         try {
@@ -32,12 +32,12 @@ public class homeservice {
                     img = obj.getString("ltdescription");
                 if(obj.has("thumimage_file"))
                     thumimage_file = obj.getString("thumimage_file");
-                homeinfo student = new homeinfo(id,name,img,thumimage_file);
-                students.add(student);
+                homeinfo item = new homeinfo(id,name,img,thumimage_file);
+                items.add(item);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return students;
+        return items;
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class interviewservice {
-    public static List<interviewinfo> getAllRadio(String url){
+    public static List<interviewinfo> getAll(String url){
         String result = JsonParser.parseJSON(url);
-        List<interviewinfo> students = new ArrayList<interviewinfo>();
+        List<interviewinfo> items = new ArrayList<interviewinfo>();
         JSONObject obj = null;
         JSONArray parent = null;
         try {
@@ -36,12 +36,12 @@ public class interviewservice {
                     pdf = obj.getString("files_file");
                 if(obj.has("image_file"))
                     image = obj.getString("image_file");
-                interviewinfo student = new interviewinfo(id,name,title,pdf,image);
-                students.add(student);
+                interviewinfo item = new interviewinfo(id,name,title,pdf,image);
+                items.add(item);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return students;
+        return items;
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class magservice {
-    public static List<maginfo> getAllRadio(String url){
+    public static List<maginfo> getAll(String url){
         String result = JsonParser.parseJSON(url);
-        List<maginfo> students = new ArrayList<maginfo>();
+        List<maginfo> items = new ArrayList<maginfo>();
         JSONObject obj = null;
         JSONArray parent = null;
         try {
@@ -33,12 +33,12 @@ public class magservice {
                     title = obj.getString("title_file");
                 if(obj.has("image_file"))
                     image = obj.getString("image_file");
-                maginfo student = new maginfo(id,name,title,image);
-                students.add(student);
+                maginfo item = new maginfo(id,name,title,image);
+                items.add(item);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return students;
+        return items;
     }
 }
