@@ -46,7 +46,7 @@ public class HomeAdapter  extends ArrayAdapter<homeinfo> {
 
 		homeinfo latestnews=getItem(postion);
 		tv1.setText(latestnews.getNews());
-		tv2.setText(latestnews.getImg());
+		tv2.setText(latestnews.getDescription());
 	
 		des = tv2.getText().toString();
 		String plain=Html.fromHtml(des).toString();

@@ -22,8 +22,8 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * Binds homeinfo rows: the getImg() text with markup stripped, and a thumbnail downloaded per row
- * by an AsyncTask.
+ * Binds homeinfo rows: the getDescription() text with markup stripped, and a thumbnail downloaded
+ * per row by an AsyncTask.
  */
 public class NewsDetailsAdapter extends ArrayAdapter<homeinfo> {
     private LayoutInflater inflater;
@@ -59,7 +59,7 @@ public class NewsDetailsAdapter extends ArrayAdapter<homeinfo> {
 
         homeinfo latestnews = getItem(postion);
 
-        tv2.setText(latestnews.getImg());
+        tv2.setText(latestnews.getDescription());
         des = tv2.getText().toString();
         // Strips markup, e.g. "<i>x</i>" becomes "x".
         String plain = Html.fromHtml(des).toString();

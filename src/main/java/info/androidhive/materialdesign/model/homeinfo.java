@@ -3,16 +3,16 @@ package info.androidhive.materialdesign.model;
 public class homeinfo {
     private int id;
     private String name;
-    private String img;
+    private String description;
     private String thumimage_file;
 
     /**
-     * Arguments come in this order: id, name, image, thumbnail file. getNews returns name.
+     * Arguments come in this order: id, name, description, thumbnail file. getNews returns name.
      */
-    public homeinfo(int id, String name, String img, String thumimage_file) {
+    public homeinfo(int id, String name, String description, String thumimage_file) {
         this.id = id;
         this.name = name;
-        this.img = img;
+        this.description = description;
         this.thumimage_file = thumimage_file;
     }
 
@@ -22,7 +22,7 @@ public class homeinfo {
         return name;
     }
 
-    public String getImg(){return img;}
+    public String getDescription(){return description;}
 
     public String getThum(){
         return thumimage_file;

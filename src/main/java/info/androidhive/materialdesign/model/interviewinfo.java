@@ -2,14 +2,14 @@ package info.androidhive.materialdesign.model;
 
 public class interviewinfo {
     private int id;
-    private String name;
+    private String description;
     private String title;
     private String pdf;
     private String image;
 
-   public interviewinfo(int id, String name, String title,String pdf,String image) {
+   public interviewinfo(int id, String description, String title,String pdf,String image) {
         this.id=id;
-        this.name = name;
+        this.description = description;
         this.title = title;
        this.pdf=pdf;
         this.image=image;
@@ -18,21 +18,18 @@ public class interviewinfo {
     /**
      * This form leaves pdf and image unset, so getPdf and getImage return null for such entries.
      */
-    public interviewinfo(int id,String name,String title)
+    public interviewinfo(int id,String description,String title)
     {
         this.id=id;
-        this.name=name;
+        this.description=description;
         this.title=title;
     }
     public int getId() {
         return id;
     }
 
-    /**
-     * Returns name, not title.
-     */
     public String getDes() {
-        return name;
+        return description;
     }
     public String getTitle() {
         return title;

@@ -4,14 +4,14 @@ public class maginfo {
     private int id;
     private String title;
     private String img;
-    private String name;
+    private String pdf;
 
     /**
-     * Name comes before title here. getPdf returns the name argument.
+     * The pdf file name comes before the title here.
      */
-    public maginfo(int id, String name, String title,String img) {
+    public maginfo(int id, String pdf, String title,String img) {
         this.id=id;
-        this.name = name;
+        this.pdf = pdf;
         this.title = title;
         this.img = img;
     }
@@ -21,7 +21,7 @@ public class maginfo {
     }
 
     public String getPdf() {
-        return name;
+        return pdf;
     }
 
     public String getTitle() {

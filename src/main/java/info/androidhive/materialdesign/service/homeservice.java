@@ -22,17 +22,17 @@ public class homeservice {
                 obj = parent.getJSONObject(i);
                 int id = -1;
                 String name = "";
-                String img = "";
+                String description = "";
                 String thumimage_file = "";
                 if(obj.has("itable_id"))
                     id = Integer.parseInt(obj.getString("itable_id"));
                 if(obj.has("vtitle"))
                     name = obj.getString("vtitle");
                 if(obj.has("ltdescription"))
-                    img = obj.getString("ltdescription");
+                    description = obj.getString("ltdescription");
                 if(obj.has("thumimage_file"))
                     thumimage_file = obj.getString("thumimage_file");
-                homeinfo item = new homeinfo(id,name,img,thumimage_file);
+                homeinfo item = new homeinfo(id,name,description,thumimage_file);
                 items.add(item);
             }
         } catch (JSONException e) {

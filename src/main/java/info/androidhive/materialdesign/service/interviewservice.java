@@ -22,21 +22,21 @@ public class interviewservice {
             for(int i=0;i<parent.length();i++){
                 obj = parent.getJSONObject(i);
                 int id = -1;
-                String name = "";
+                String description = "";
                 String title = "";
                 String pdf = "";
                 String image = "";
                 if(obj.has("itable_id"))
                     id = Integer.parseInt(obj.getString("itable_id"));
                 if(obj.has("description_file"))
-                    name = obj.getString("description_file");
+                    description = obj.getString("description_file");
                 if(obj.has("title_file"))
                     title = obj.getString("title_file");
                 if(obj.has("files_file"))
                     pdf = obj.getString("files_file");
                 if(obj.has("image_file"))
                     image = obj.getString("image_file");
-                interviewinfo item = new interviewinfo(id,name,title,pdf,image);
+                interviewinfo item = new interviewinfo(id,description,title,pdf,image);
                 items.add(item);
             }
         } catch (JSONException e) {

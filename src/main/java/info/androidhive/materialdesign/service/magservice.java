@@ -22,18 +22,18 @@ public class magservice {
             for(int i=0;i<parent.length();i++){
                 obj = parent.getJSONObject(i);
                 int id = -1;
-                String name = "";
+                String pdf = "";
                 String title = "";
                 String image = "";
                 if(obj.has("itable_id"))
                     id = Integer.parseInt(obj.getString("itable_id"));
                 if(obj.has("files_file"))
-                    name = obj.getString("files_file");
+                    pdf = obj.getString("files_file");
                 if(obj.has("title_file"))
                     title = obj.getString("title_file");
                 if(obj.has("image_file"))
                     image = obj.getString("image_file");
-                maginfo item = new maginfo(id,name,title,image);
+                maginfo item = new maginfo(id,pdf,title,image);
                 items.add(item);
             }
         } catch (JSONException e) {
