@@ -62,13 +62,13 @@ public class Start extends Activity {
 		}
 
 		else {
-			AlertDialog dialogBox = MakeAndShowDialogBox();
+			AlertDialog dialogBox = makeDialogBox();
 			dialogBox.show();
 		}
 
 	}
 
-	private AlertDialog MakeAndShowDialogBox () {
+	private AlertDialog makeDialogBox() {
 	    String sUserMessage = "Either connect to wifi or mobile data and try again";
 
 	    AlertDialog dialog = new AlertDialog.Builder(Start.this)
